@@ -61,7 +61,7 @@ public class Level implements LevelAccessor {
 	}
 
 	public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
-		sounds.add(sound.getLocation() + " volume " + volume + " pitch " + pitch);
+		playLocalSound(pos.x(), pos.y(), pos.z(), sound, source, volume, pitch, false);
 	}
 
 	public void playLocalSound(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
