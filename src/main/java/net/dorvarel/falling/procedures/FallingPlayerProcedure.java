@@ -276,7 +276,7 @@ public class FallingPlayerProcedure {
 		}
 		// Middle tier, from 4 up to but not including 16. This band does not overlap the heavy
 		// tier, which starts at exactly 16.
-		if (distance >= 4 && distance < 16 && canceledfalldamage == true) {
+		if (distance >= 4 && distance < 16 && canceledfalldamage) {
 			// Particles are only meaningful on the client. Everything inside this block runs only
 			// when the level reports client side.
 			if (world.isClientSide()) {
@@ -298,14 +298,14 @@ public class FallingPlayerProcedure {
 			// Extra hunger cost for using a cushioned landing. It is 3 here and 6 in the heavy
 			// tier.
 			if (entity instanceof Player _player)
-				_player.causeFoodExhaustion((float) 3);
+				_player.causeFoodExhaustion(3);
 			// Clearing the flag keeps the tiers mutually exclusive if the thresholds are ever
 			// changed to overlap.
 			canceledfalldamage = false;
 		}
 		// Heavy tier, for falls of 16 or more. It uses the same 16 threshold as the block-break
 		// check, so breaking a block always comes with these effects.
-		if (distance >= 16 && canceledfalldamage == true) {
+		if (distance >= 16 && canceledfalldamage) {
 			if (world.isClientSide()) {
 				// Three clouds at the entity's position plus five scattered up to 1 block away
 				// around the x, y, z passed in. For the event path, those values were read from
@@ -336,7 +336,7 @@ public class FallingPlayerProcedure {
 					_entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 9, 1, false, false));
 				}
 			if (entity instanceof Player _player)
-				_player.causeFoodExhaustion((float) 6);
+				_player.causeFoodExhaustion(6);
 			// Reset for symmetry with the middle tier. The flag is not read again after this.
 			canceledfalldamage = false;
 		}
